@@ -44,7 +44,6 @@ public class ArcProcessor$initializeContainer1587914402
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

@@ -226,7 +226,6 @@ public class SyntheticBeansProcessor$initRuntime975230615
      * Returns a new empty array on each call.
      */
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

@@ -59,7 +59,6 @@ public class SyntheticBeansProcessor$initStatic1190120725
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

@@ -51,7 +51,6 @@ public class ThreadPoolSetup$createExecutor2117483448
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

@@ -65,7 +65,6 @@ public class VertxCoreProcessor$build1754895780
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

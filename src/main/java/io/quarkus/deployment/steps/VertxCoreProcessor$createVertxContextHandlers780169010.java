@@ -26,7 +26,6 @@ public class VertxCoreProcessor$createVertxContextHandlers780169010
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

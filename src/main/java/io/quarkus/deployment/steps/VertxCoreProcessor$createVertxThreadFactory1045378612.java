@@ -27,7 +27,6 @@ public class VertxCoreProcessor$createVertxThreadFactory1045378612
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] objectArray = new Object[0];
-        return objectArray;
+        return new Object[0];
     }
 }

@@ -32,11 +32,10 @@ public class ArcProcessor$initializeContainer1587914402
         ShutdownContext shutdownContext = (ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");
 
-        Object proxykey11Value = startupContext.getValue("proxykey11");
-
         try {
             startupContext.putValue("proxykey12",
-                    recorder.initContainer(shutdownContext, (RuntimeValue) proxykey11Value, false));
+                    recorder.initContainer(shutdownContext, (RuntimeValue) startupContext.getValue("proxykey11"),
+                            false));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

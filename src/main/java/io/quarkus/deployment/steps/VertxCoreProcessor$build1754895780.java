@@ -37,7 +37,7 @@ public class VertxCoreProcessor$build1754895780
         SmallRyeConfig smallRyeConfig = (SmallRyeConfig) ConfigProvider
                 .getConfig();
 
-        VertxConfiguration vertxConfiguration = (VertxConfiguration) smallRyeConfig
+        VertxConfiguration vertxConfiguration = smallRyeConfig
                 .getConfigMapping(VertxConfiguration.class, "quarkus.vertx");
 
         ThreadPoolConfig threadPoolConfig = Config.ThreadPoolConfig;

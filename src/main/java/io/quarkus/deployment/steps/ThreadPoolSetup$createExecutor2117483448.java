@@ -34,9 +34,7 @@ public class ThreadPoolSetup$createExecutor2117483448
         ShutdownContext shutdownContext = (ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");
 
-        // The launch mode is fixed by name. valueOf throws IllegalArgumentException if the name
-        // does not match a constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
 
         Object proxykey26Value = startupContext.getValue("proxykey26");
 

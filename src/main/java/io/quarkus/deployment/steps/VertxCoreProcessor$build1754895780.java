@@ -45,7 +45,7 @@ public class VertxCoreProcessor$build1754895780
         // Passed to configureVertx empty.
         List list = new ArrayList();
 
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
 
         ShutdownContext shutdownContext = (ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");

@@ -22,7 +22,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1045378612
 
         VertxCoreRecorder recorder = new VertxCoreRecorder();
 
-        startupContext.putValue("proxykey26", recorder.createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        startupContext.putValue("proxykey26", recorder.createThreadFactory(LaunchMode.NORMAL));
 
     }
 

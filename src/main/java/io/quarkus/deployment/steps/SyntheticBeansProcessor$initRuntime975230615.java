@@ -203,22 +203,22 @@ public class SyntheticBeansProcessor$initRuntime975230615
         // All three keys here also appear in beans, spelled identically, but their values come
         // from other context keys. For example, Flyway maps to proxykey103 here and to proxykey104
         // in beans.
-        Map beansToBind = new HashMap();
+        Map checkActiveSuppliers = new HashMap();
 
         Object proxykey103Value = startupContext.getValue("proxykey103");
-        beansToBind.put("org_flywaydb_core_Flyway_19f703bad59ed158c33a662743228ecd5787c222",
+        checkActiveSuppliers.put("org_flywaydb_core_Flyway_19f703bad59ed158c33a662743228ecd5787c222",
                 proxykey103Value);
 
         Object proxykey100Value = startupContext.getValue("proxykey100");
-        beansToBind.put("io_quarkus_flyway_runtime_FlywayContainer_77f3a6dc2dba7f78787d51e0c3720a799a9de8c3",
+        checkActiveSuppliers.put("io_quarkus_flyway_runtime_FlywayContainer_77f3a6dc2dba7f78787d51e0c3720a799a9de8c3",
                 proxykey100Value);
 
         Object proxykey82Value = startupContext.getValue("proxykey82");
-        beansToBind.put("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680",
+        checkActiveSuppliers.put("io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680",
                 proxykey82Value);
 
         // Runs last, once both maps are filled.
-        recorder.initRuntimeSupplierBeans(beans, beansToBind);
+        recorder.initRuntimeSupplierBeans(beans, checkActiveSuppliers);
 
     }
 

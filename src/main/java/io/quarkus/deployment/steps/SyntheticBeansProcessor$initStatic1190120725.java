@@ -51,10 +51,10 @@ public class SyntheticBeansProcessor$initStatic1190120725
         beans.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da",
                 proxykey151Value);
 
-        // Nothing is added to beansToBind, so the recorder receives an empty, non-null map.
-        Map beansToBind = new HashMap();
+        // Nothing is added to checkActiveSuppliers, so the recorder receives an empty, non-null map.
+        Map checkActiveSuppliers = new HashMap();
 
-        recorder.initStaticSupplierBeans(beans, beansToBind);
+        recorder.initStaticSupplierBeans(beans, checkActiveSuppliers);
 
     }
 
